@@ -1,0 +1,6 @@
+package kd.bos.form;
+
+// kd.bos stand-in.
+public enum MessageBoxOptions {
+    YesNo
+}

@@ -1,0 +1,6 @@
+package kd.bos.log.api;
+
+// kd.bos stand-in.
+public interface ILogService {
+    void addLog(AppLogInfo logInfo);
+}
