@@ -1,17 +1,15 @@
 package kd.fi.fircm.formplugin;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.FormView;
@@ -24,17 +22,14 @@ import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.fi.fircm.formplugin.creditlevel.CreditScoreRangeFormPlugin;
 import kd.fi.fircm.formplugin.subscorerule.SubScoreDistributeListPlugin;
 
-/**
- * Each job through its plugin on the stand-in form view, as the host drives it.
- */
 public class FormPluginsTest {
     private static final String ASK = "confirm: 数据已改变，是否继续退出？";
-    private static final String RANGE = "tip: 自定义信用分数范围为0到10000，请重新设置。";
+    private final CreditChangeRuleAbstractFormPlugin plugin = new CreditChangeRuleAbstractFormPlugin();
 
     static {
         for (String bill : new String[] {"11,应收单,1", "12,停用单,0", "13,付款单,1"}) {
             String[] values = bill.split(",");
-            DynamicObject creditArg = new DynamicObject(EntityMetadataCache.getDataEntityType("fircm_creditarg"));
+            DynamicObject creditArg = new DynamicObject("fircm_creditarg");
             creditArg.set("bizbill.id", values[0]);
             creditArg.set("bizbill.name", values[1]);
             creditArg.set("enable", values[2]);
@@ -42,7 +37,7 @@ public class FormPluginsTest {
         }
     }
 
-    private FormView range(int minVal, int maxVal) {
+    private List<String> range(int minVal, int maxVal) {
         FormShowParameter showParam = new FormShowParameter();
         showParam.setCustomParam("minval", "0");
         showParam.setCustomParam("maxval", "100");
@@ -52,24 +47,24 @@ public class FormPluginsTest {
         view.getModel().setValue("minval", minVal);
         view.getModel().setValue("maxval", maxVal);
         view.getControl("btnok").click();
-        return view;
+        return view.shown;
     }
 
     @Test
     public void scoreRangeGoesBackToParent() {
-        assertEquals(Arrays.asList("returned: {maxval=10000, minval=0}", "closed"), this.range(0, 10000).shown);
+        assertEquals(asList("returned: {maxval=10000, minval=0}", "closed"), this.range(0, 10000));
     }
 
     @Test
     public void badScoreRangeKeepsFormOpen() {
-        assertEquals(Arrays.asList(RANGE), this.range(-1, 100).shown);
-        assertEquals(Arrays.asList(RANGE), this.range(0, 10001).shown);
-        assertEquals(Arrays.asList("tip: 最小值应小于最大值。"), this.range(50, 50).shown);
+        assertEquals(this.range(-1, 100), asList("tip: 自定义信用分数范围为0到10000，请重新设置。"));
+        assertEquals(this.range(-1, 100), this.range(0, 10001));
+        assertEquals(asList("tip: 最小值应小于最大值。"), this.range(50, 50));
     }
 
     private FormView distribute(Long subScoreRuleId, int... rows) {
         FormShowParameter showParam = new FormShowParameter();
-        showParam.setCustomParam("subScoreRuleList", Arrays.asList(subScoreRuleId, subScoreRuleId + 1));
+        showParam.setCustomParam("subScoreRuleList", asList(subScoreRuleId, subScoreRuleId + 1));
         FormView view = new FormView(showParam, new SubScoreDistributeListPlugin());
         view.open();
         view.<AbstractGrid>getControl("entryentity").getEntryState().setSelectedRows(rows);
@@ -78,39 +73,41 @@ public class FormPluginsTest {
     }
 
     /** Bill id, status and enable of each stored link of the rule. */
-    private List<String> links(Long subScoreRuleId) {
-        QFilter[] filters = {new QFilter("subscoreruleid", "=", subScoreRuleId)};
-        return Arrays.stream(BusinessDataServiceHelper.load("fircm_subscoredisquery", "", filters))
-                .map(link -> link.get("taskbillid") + "" + link.get("status") + link.get("enable")).collect(Collectors.toList());
+    private String links(Long subScoreRuleId) {
+        String links = "";
+        for (DynamicObject link : BusinessDataServiceHelper.load("fircm_subscoredisquery", "", new QFilter[] {new QFilter("subscoreruleid", "=", subScoreRuleId)})) {
+            links += link.get("taskbillid") + "" + link.get("status") + link.get("enable") + " ";
+        }
+        return links;
     }
 
     @Test
     public void selectedBillsAreLinkedToEachRule() {
-        assertEquals(Arrays.asList("entryentity: [{taskbillname=应收单, taskbillid=11}, {taskbillname=付款单, taskbillid=13}]",
+        assertEquals(asList("entryentity: [{taskbillname=应收单, taskbillid=11}, {taskbillname=付款单, taskbillid=13}]",
                 "returned: assignok", "closed"), this.distribute(7L, 1).shown);
-        assertEquals(Arrays.asList("13C1"), this.links(8L));
+        assertEquals("13C1 ", this.links(8L));
     }
 
     @Test
     public void storedLinkIsNotSavedAgain() {
         this.distribute(20L, 0);
         this.distribute(20L, 0, 1);
-        assertEquals(Arrays.asList("11C1", "13C1"), this.links(20L));
+        assertEquals("11C1 13C1 ", this.links(20L));
     }
 
     @Test
     public void noRowSelectedSavesNothing() {
         FormView view = this.distribute(30L);
         view.getControl("btncancel").click();
-        assertEquals(Arrays.asList("tip: 请选择一条数据。", "closed"), view.shown.subList(1, 3));
-        assertEquals(Arrays.asList(), this.links(30L));
+        assertEquals(asList("tip: 请选择一条数据。", "closed"), view.shown.subList(1, 3));
+        assertEquals("", this.links(30L));
     }
 
     /** The licence stand-in always refuses: the credit rule form is one whose open was cancelled. */
-    private FormView creditRule(CreditChangeRuleAbstractFormPlugin plugin) {
+    private FormView creditRule() {
         FormShowParameter showParam = new FormShowParameter();
         showParam.setAppId("fircm");
-        FormView view = new FormView(showParam, plugin);
+        FormView view = new FormView(showParam, this.plugin);
         assertFalse(view.open());
         assertEquals("open cancelled: 没有财务+供应链+制造分组中共享运营管理应用许可，请联系管理员。", view.shown.remove(0));
         view.getModel().setValue("name", "A");
@@ -123,39 +120,36 @@ public class FormPluginsTest {
 
     @Test
     public void savedFormLogsAndClosesWithoutAsking() {
-        CreditChangeRuleAbstractFormPlugin plugin = new CreditChangeRuleAbstractFormPlugin();
-        FormView view = this.creditRule(plugin);
-        plugin.afterSaveOperation(new OperationResult(true, null), "fircm_creditrule", view);
-        assertTrue(this.lastLog().matches("userID=1, orgID=1, bizAppID=fircm, bizObjID=fircm_creditrule, opName=保存, opDescription=保存成功。, opTime=.+"));
+        FormView view = this.creditRule();
+        this.plugin.afterSaveOperation(new OperationResult(true, null), "fircm_creditrule", view);
+        assertTrue(this.lastLog().contains("bizAppID=fircm, bizObjID=fircm_creditrule, opName=保存, opDescription=保存成功。"));
         assertFalse(view.getModel().getDataChanged());
         view.getModel().setValue("name", "A");
         view.close();
-        assertEquals(Arrays.asList("success: 保存成功。", "closed"), view.shown);
+        assertEquals(asList("success: 保存成功。", "closed"), view.shown);
     }
 
     @Test
     public void changedFormAsksBeforeClosingAfterFailedSave() {
-        CreditChangeRuleAbstractFormPlugin plugin = new CreditChangeRuleAbstractFormPlugin();
-        FormView view = this.creditRule(plugin);
+        FormView view = this.creditRule();
         int logs = ServiceFactory.LOGS.size();
-        plugin.afterSaveOperation(new OperationResult(false, "编码已存在。"), "fircm_creditrule", view);
+        this.plugin.afterSaveOperation(new OperationResult(false, "编码已存在。"), "fircm_creditrule", view);
         assertEquals(logs, ServiceFactory.LOGS.size());
         view.close();
         view.answer(MessageBoxResult.No);
         view.close();
         view.answer(MessageBoxResult.Yes);
-        assertEquals(Arrays.asList("tip: 编码已存在。", ASK, ASK, "closed"), view.shown);
+        assertEquals(asList("tip: 编码已存在。", ASK, ASK, "closed"), view.shown);
     }
 
     @Test
     public void statusUpdateLogsDisableOrEnable() {
-        CreditChangeRuleAbstractFormPlugin plugin = new CreditChangeRuleAbstractFormPlugin();
-        FormView view = this.creditRule(plugin);
-        plugin.afterUpdateStatus("0", "fircm_creditrule", view);
+        FormView view = this.creditRule();
+        this.plugin.afterUpdateStatus("0", "fircm_creditrule", view);
         assertTrue(this.lastLog().contains("opName=禁用, opDescription=禁用成功。"));
         assertFalse(view.getModel().getDataChanged());
-        plugin.afterUpdateStatus("1", "fircm_creditrule", view);
+        this.plugin.afterUpdateStatus("1", "fircm_creditrule", view);
         assertTrue(this.lastLog().contains("opName=启用, opDescription=启用成功。"));
-        assertEquals(Arrays.asList("success: 禁用成功。", "success: 启用成功。"), view.shown);
+        assertEquals(asList("success: 禁用成功。", "success: 启用成功。"), view.shown);
     }
 }

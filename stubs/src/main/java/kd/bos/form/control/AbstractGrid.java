@@ -1,6 +1,6 @@
 package kd.bos.form.control;
 
-// kd.bos stand-in: the grid of an entry, which is its own entry state: the rows the user selected.
+// kd.bos stand-in: the grid of an entry and its selected rows.
 public class AbstractGrid extends Control {
     private int[] selectedRows = new int[0];
     public AbstractGrid(String key) { super(key); }
