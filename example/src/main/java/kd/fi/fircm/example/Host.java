@@ -24,6 +24,7 @@ public class Host {
         FormView view = null;
         for (String line; (line = in.readLine()) != null;) {
             String[] w = line.trim().split(" +");
+            // name=value 为 data 的记录字段，或 open 的自定义参数（[7,8] 为 List<Long>）
             DynamicObject record = new DynamicObject(w.length > 1 ? w[1] : "");
             FormShowParameter showParam = new FormShowParameter();
             for (int i = 2; i < w.length && w[i].contains("="); i++) {
