@@ -34,12 +34,12 @@ public class SubScoreDistributeListPlugin extends AbstractListPlugin implements 
     /**
      * Set in initialize and read on OK to get the rule ids passed by the opener.
      */
-    private FormShowParameter paramter;
+    private FormShowParameter showParameter;
 
     @Override
     public void initialize() {
         super.initialize();
-        this.paramter = this.getView().getFormShowParameter();
+        this.showParameter = this.getView().getFormShowParameter();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SubScoreDistributeListPlugin extends AbstractListPlugin implements 
             return;
         }
         @SuppressWarnings("unchecked")
-        List<Long> subScoreRuleIds = (List<Long>)this.paramter.getCustomParam("subScoreRuleList");
+        List<Long> subScoreRuleIds = (List<Long>)this.showParameter.getCustomParam("subScoreRuleList");
         this.saveData(taskBillIds, subScoreRuleIds);
         // The parent receives "assignok" only after the save has run.
         this.getView().returnDataToParent("assignok");
@@ -139,10 +139,10 @@ public class SubScoreDistributeListPlugin extends AbstractListPlugin implements 
         AbstractGrid grid = this.getControl("entryentity");
         int[] selectedRows = grid.getEntryState().getSelectedRows();
         List<String> taskBillIdList = new ArrayList<>(8);
-        for (int rows : selectedRows) {
+        for (int row : selectedRows) {
             // Selected row indices are positions in the entry collection. taskbillid is read as a
             // string, the same type saveData writes into the link.
-            DynamicObject dyo = dynamicObjects.get(rows);
+            DynamicObject dyo = dynamicObjects.get(row);
             taskBillIdList.add(dyo.getString("taskbillid"));
         }
         return taskBillIdList;
