@@ -7,7 +7,6 @@ import kd.bos.entity.datamodel.events.PropertyChangedArgs;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.form.ConfirmCallBackListener;
 import kd.bos.form.IFormView;
-import kd.bos.form.IPageCache;
 import kd.bos.form.MessageBoxOptions;
 import kd.bos.form.MessageBoxResult;
 import kd.bos.form.events.BeforeClosedEvent;
@@ -71,8 +70,8 @@ public class CreditChangeRuleAbstractFormPlugin extends AbstractFormPlugin {
         // Only "0" is taken as disable; any other opVal, null included, logs and shows enable.
         // Unlike afterSaveOperation, this leaves the page-cache mark unchanged.
         ILogService logService = (ILogService) ServiceFactory.getService(ILogService.class);
-        String opName = "";
-        String msg = "";
+        String opName;
+        String msg;
         // 是否启用 0禁用  1启用
         if ("0".equals(opVal)) {
             opName = ResManager.loadKDString("禁用", "CreditChangeRuleAbstractFormPlugin_2", "fi-fircm-formplugin", new Object[0]);
@@ -110,11 +109,10 @@ public class CreditChangeRuleAbstractFormPlugin extends AbstractFormPlugin {
     public void confirmCallBack(MessageBoxClosedEvent e) {
         super.confirmCallBack(e);
         String callBackId = e.getCallBackId();
-        IPageCache pageCache = this.getPageCache();
         if ("close".equals(callBackId) && e.getResult() == MessageBoxResult.Yes) {
             // Set to "1" before close(), so the beforeClosed fired by this close lets it through
             // instead of asking again.
-            pageCache.put("mark", "1");
+            this.getPageCache().put("mark", "1");
             this.getView().close();
         }
     }

@@ -35,8 +35,7 @@ public class CreditScoreRangeFormPlugin extends AbstractFormPlugin {
         Control c = (Control) evt.getSource();
         if ("btnok".equals(c.getKey())) {
             // 数据校验
-            boolean result = this.validate();
-            if (result) {
+            if (this.validate()) {
                 Map<String, String> params = new HashMap<>();
                 // Values go back as strings under the same keys they arrived with, e.g. {minval=0,
                 // maxval=100}.
